@@ -2733,6 +2733,14 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 		initialize();
 		popuPaths();
 	}
+	
+	/**
+	 * This sets pathName, where the default statdata.mdb is looked for, to the folder of the given
+	 * DSS file, ending in a separator.
+	 */
+	public void setCurrentDirectory(String dssFilename) {
+		pathName = new File(dssFilename).getAbsoluteFile().getParent() + File.separator;
+	}
 		
 	private void initialize() {
 		interval = DAILY;
