@@ -2110,7 +2110,8 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 									if(interval == DAILY)
 										idx = Date.getDateSeqInYear365_0(tdate);
 									else if(interval == WEEKLY)
-										idx = Date.getWeek_0(tdate);
+										// The day's 7-day block from 1 January, as the chart draws it.
+										idx = Date.getDateSeqInYear365_0(tdate) / 7;
 									else if(interval == MONTHLY)
 										idx = Date.getMonth_0(tdate);
 									else
