@@ -5,7 +5,7 @@ public class dQr {
   private static final boolean debug = true;
 
   /**
-   * Returns NaN when fewer than three values are given or none is positive, since skew is then
+   * Returns NaN when fewer than three values are positive, since the skew of their logs is then
    * undefined. The flow is rounded to two decimals.
    */
   public static double getdQr(double[] lowest, int years, boolean islow) {
@@ -136,24 +136,24 @@ public class dQr {
     if (cnt <= 0)
       return result;
 
-    logAvg = sum / n;
+    logAvg = sum / cnt;
     result[2] = Math.round(logAvg * 100000d) / 100000d;
     if (debug)
       System.out.println("logAvg = " + result[2]);
-    if (n <= 1)
+    if (cnt <= 1)
       return result;
 
-    logStdDev = Math.sqrt(((sum2) - (Math.pow(sum, 2) / n)) / (n - 1));
+    logStdDev = Math.sqrt(((sum2) - (Math.pow(sum, 2) / cnt)) / (cnt - 1));
     result[3] = Math.round(logStdDev * 100000d) / 100000d;
     if (debug)
       System.out.println("logStdDev = " + result[3]);
-    if (n <= 2)
+    if (cnt <= 2)
       return result;
 
     for (int i = 0; i < cnt; i++) {
       sum3 += Math.pow(y[i] - logAvg, 3);
     }
-    logSkew = (sum3 * n) / ((n - 1) * (n - 2) * Math.pow(logStdDev, 3));
+    logSkew = (sum3 * cnt) / ((cnt - 1) * (cnt - 2) * Math.pow(logStdDev, 3));
     // Zero deviation makes the skew infinite, and it is then treated as zero.
     if (Double.isInfinite(logSkew) || Math.abs(logSkew) < 0.0001)
       logSkew = 0;
