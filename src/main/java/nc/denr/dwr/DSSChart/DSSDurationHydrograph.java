@@ -2016,9 +2016,10 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 								String tempdate = Date.getDSSDate(dssTimes[d]);
 								// getDSSDate gives yyyy-MM-dd, so characters 5 to 10 are month and
 								// day. With the dash removed, 2001-04-15 becomes 0415 and is
-								// compared as 415 against 401.
+								// compared as 415 against 401. A calendar year season is the
+								// record's own year, so nothing is carried.
 								String tempdate2 = tempdate.substring(5, 10);
-								if (Integer.parseInt(tempdate2.replaceAll("-", "")) >= Integer.parseInt(chgdate)){
+								if (dqryear != CalendarYr && Integer.parseInt(tempdate2.replaceAll("-", "")) >= Integer.parseInt(chgdate)){
 									keepvalues.add(values[d]);
 									keeptimes.add(dssTimes[d]);
 								}else{
