@@ -1041,7 +1041,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 				// come from the data, not from the path.
 				TimeSeriesMath ts = (TimeSeriesMath)dss.read(paths.get(i).toString()); 
 				TimeSeriesContainer tsc = (TimeSeriesContainer)ts.getData();
-				String[] parts = paths.get(i).toString().split("/");
+				String[] parts = paths.get(i).toString().split("/", -1);
 				// Paths whose B part is EXECUTION are left out of the table.
 				if(parts[2].equalsIgnoreCase("EXECUTION")){
 					continue;
@@ -1148,7 +1148,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 				return false;
 		}
 		
-		// Places missing from a shorter split, such as an absent F, must also be empty in oldRow.
+		// Places missing from a shorter split must also be empty in oldRow.
 		for(int i=len; i<7; i++) {
 			if(i == 4)
 				continue;
@@ -1842,7 +1842,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			// paths is built as /A/B/C/D/E/F/. Split puts the text before the first slash at index
 			// 0 and A to F at 1 to 6. Upper-casing carries into the node number, the y label and
 			// the file name built from these parts.
-			String[] parts0 = paths.toUpperCase().split("/");		
+			String[] parts0 = paths.toUpperCase().split("/", -1);		
 			
 			// A storage-to-elevation chart needs the .mdb path and rows for this node before any
 			// data is read.
@@ -1950,14 +1950,13 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			
 			for (int j = 0; j < v.size(); j++) {
 				path = v.get(j).toString();
-				String[] parts = path.split("/");
+				String[] parts = path.split("/", -1);
 				// A catalog path matches when every part except D, at index 4, equals the selected
-				// one, ignoring case. F is compared only when the selected path has one, since
-				// split drops a trailing empty F.
+				// one, ignoring case. An empty F stays a part, so it matches only an empty F.
 				if (parts0[0].equalsIgnoreCase(parts[0]) && parts0[1].equalsIgnoreCase(parts[1])
 						&& parts0[2].equalsIgnoreCase(parts[2]) && parts0[3].equalsIgnoreCase(parts[3])
 						&& parts0[5].equalsIgnoreCase(parts[5])
-						&& (parts0.length < 7 || parts0[6].equalsIgnoreCase(parts[6]))) {						
+						&& parts0[6].equalsIgnoreCase(parts[6])) {						
 					TimeSeriesMath ts = (TimeSeriesMath)dss.read(path);
 					TimeSeriesContainer tsc = (TimeSeriesContainer)ts.getData();
 					// endDate is cleared for every matching record, so only the last matching
