@@ -1255,8 +1255,8 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			jButton_Select.addActionListener(new java.awt.event.ActionListener() {
 				// This copies the chosen paths rows into the selected table, clipping D to the
 				// typed dates and filling From Unit and To Unit from the combo. A badly formatted
-				// date only warns, and processing continues. A row already present, compared
-				// ignoring case, is not added again.
+				// date warns and stops the click. A row already present, compared ignoring case,
+				// is not added again.
 				public void actionPerformed(java.awt.event.ActionEvent e) {
 					
 					String startDate = jTextField_startDate.getText().trim();
@@ -1268,6 +1268,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 							JOptionPane.showMessageDialog(null,
 									"Start Date is wrong.\nDate format is YYYY-M-D.\nE.g. 2001-04-01", "Warning",
 									JOptionPane.PLAIN_MESSAGE);
+							return;
 						}
 					}
 
@@ -1279,6 +1280,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 							JOptionPane.showMessageDialog(null,
 									"End Date is wrong.\nDate format is YYYY-M-D.\nE.g. 2001-04-01", "Warning",
 									JOptionPane.PLAIN_MESSAGE);
+							return;
 						}
 					}
 					
