@@ -51,7 +51,7 @@ public class BasicStats {
                 n++;
             }
         }
-        return percentileValue(alS, iPt);
+        return percentileValue(Arrays.copyOf(alS, n), iPt);
     }
 
     /**
