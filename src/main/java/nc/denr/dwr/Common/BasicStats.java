@@ -407,13 +407,13 @@ public class BasicStats {
     // If every entry is NaN or the array is empty, this is 0/0, which gives NaN.
     return (double)sum/n;
   }
-    /** std
+    /** std.  This method calculates std of deviates to the mean of the values (NaN skipped)
      *
      * @param ar double[]
-     * @return double always 0.0
+     * @return double
      */
     public static double std(double[] ar) {
-        return 0.0;
+        return std(ar, mean(ar));
     }
     /** std.  This method calculates std of deviates to the given center value (arMed)
      *

@@ -72,6 +72,7 @@ public class BasicStatsTest {
 		assertEquals(2, BasicStats.mean(new double[] { 1, NaN, 3 }), 0);
 		assertTrue(Double.isNaN(BasicStats.mean(new double[] { NaN })));
 		assertEquals(Math.sqrt(2), BasicStats.std(new double[] { 1, NaN, 3 }, 2), 1e-12);
+		assertEquals(8.94676, BasicStats.std(new double[] { 12, 7, 3, 18, NaN, 25, 9, 14, 30, 21, 5 }), 1e-5);
 		double[] sorted = { 3, 1, 2 };
 		assertEquals("[1.0, 2.0, 3.0]", Arrays.toString(Data.sortList(sorted)));
 		assertEquals("[1.0, 2.0, 3.0]", Arrays.toString(sorted));
