@@ -1824,7 +1824,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 				return;
 			}
 			
-			// An open connection is kept even if the field now names another file.
+			// An open connection is kept. A chart closes it first, so it opens the file the field names.
 			if(con == null || con.isClosed()) {
 				Class.forName("sun.jdbc.odbc.JdbcOdbcDriver");
 				String database  = "jdbc:odbc:Driver={Microsoft Access Driver (*.mdb)};DBQ="; 
@@ -1854,8 +1854,11 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 							JOptionPane.PLAIN_MESSAGE);
 					return false;
 				}
-				if(con == null || con.isClosed())
-					getSAEConnection();
+				// The rows come from the .mdb the field names now, so a connection left open on
+				// another file is closed first.
+				if(con != null && !con.isClosed())
+					con.close();
+				getSAEConnection();
 				// The B part serves as the node number. getSAEs ignores it unless it parses as an
 				// integer, and an empty table then stops this chart.
 				getSAEs(parts0[2].trim());

@@ -363,14 +363,18 @@ public class PluginJobsTest {
 		}
 	}
 
-	private void reservoir() throws Exception {
-		File mdb = new File(tmp.getRoot(), "statdata.mdb");
+	private static File saeTable(File mdb, String... rows) throws Exception {
 		try (Connection c = DriverManager.getConnection("jdbc:ucanaccess://" + mdb + ";newdatabaseversion=V2000");
 				Statement st = c.createStatement()) {
 			st.execute("CREATE TABLE [Reservoir S-A-E] ([Node Number] INTEGER, Storage DOUBLE, Elevation DOUBLE)");
-			for (String row : new String[] { "1234, 300, 215", "1234, 100, 200", "99, 150, 1", "1234, 200, 210" })
+			for (String row : rows)
 				st.execute("INSERT INTO [Reservoir S-A-E] VALUES (" + row + ")");
 		}
+		return mdb;
+	}
+
+	private JTextField reservoir() throws Exception {
+		File mdb = saeTable(new File(tmp.getRoot(), "statdata.mdb"), "1234, 300, 215", "1234, 100, 200", "99, 150, 1", "1234, 200, 210");
 		dss = write(tmp.newFile("res.dss"), records("/RES/1234/STOR/", "1DAY/OBS/", "AC-FT", 2001, 2003, d -> 100 + 50 * (d.getYear() - 2000)));
 		open();
 		JComboBox<?> unit = (JComboBox<?>) beside(frame, "Unit:", 1);
@@ -378,11 +382,13 @@ public class PluginJobsTest {
 		JTextField saeField = field(frame, "Reservoir S-A-E:");
 		assertTrue(saeField.isShowing());
 		assertEquals(mdb.getPath(), saeField.getText());
+		return saeField;
 	}
 
 	@Test
 	public void reservoirStorageIsChartedAsElevation() throws Exception {
-		reservoir();
+		JTextField saeField = reservoir();
+		String statdata = saeField.getText();
 		selectFirstRow();
 		assertEquals(Arrays.asList("ac-ft", "ft"), row(table(frame, 1), 0).subList(7, 9));
 		JFreeChart chart = screenChart();
@@ -390,6 +396,12 @@ public class PluginJobsTest {
 		assertEquals(205, value(chart, 0, 0, 5, 1), 1e-9);
 		assertEquals(212.5, value(chart, 0, 1, 5, 1), 1e-9);
 		assertEquals(210, value(chart, 0, 2, 5, 1), 1e-9);
+
+		File other = saeTable(new File(tmp.newFolder(), "other.mdb"), "1234, 0, 500", "1234, 1000, 510");
+		type(saeField, other.getPath());
+		assertEquals(501.5, value(screenChart(), 0, 0, 5, 1), 1e-9);
+		type(saeField, statdata);
+		assertEquals(205, value(screenChart(), 0, 0, 5, 1), 1e-9);
 	}
 
 	@Test
