@@ -37,17 +37,17 @@ public class Data {
   }
 
   /**
-   * Converts to cfs. Example: 10 mgd gives 6.463 cfs. Unrecognised units are returned unchanged.
+   * Converts to cfs. Example: 10 mgd gives 15.47 cfs. Unrecognised units are returned unchanged.
    */
   public static double convertUnit(String unit,double value0) {
         if (unit.equalsIgnoreCase("cfs")) {
             return value0;
         }
         else if (unit.equalsIgnoreCase("mgd")) { // conversion to cfs
-            return value0 *0.6463;
+            return value0 /0.6463;
         }
         else if (unit.equalsIgnoreCase("ac-ft/day")) { // conversion to cfs
-            return value0 *1.983;
+            return value0 /1.983;
         }
         else
             return value0;

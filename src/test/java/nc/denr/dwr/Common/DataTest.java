@@ -20,8 +20,8 @@ public class DataTest {
 
 	@Test
 	public void unitToCfs() {
-		assertEquals(6.463, Data.convertUnit("MGD", 10), 1e-9);
-		assertEquals(1.983, Data.convertUnit("ac-ft/day", 1), 1e-9);
+		assertEquals(15.4727, Data.convertUnit("MGD", 10), 1e-4);
+		assertEquals(0.5043, Data.convertUnit("ac-ft/day", 1), 1e-4);
 		assertEquals(7, Data.convertUnit("cfs", 7), 0);
 		assertEquals(7, Data.convertUnit("m3/s", 7), 0);
 	}
