@@ -169,7 +169,7 @@ public class BasicStats {
                 iFound1 = 0;
                 if (i == 0) { // value found in row 0
                     iFound2 = 0;
-                    dRank = (double) (1.0/arList.length) ;
+                    dRank = (double) (1.0/(n+1)) ;
                 }
                 else if (avalue == value) {
                     iFound2 = i;

@@ -48,7 +48,7 @@ public class BasicStatsTest {
 		double[] values = { 40, 10, 30, 20 };
 		assertEquals(0.5, BasicStats.percentileRankWater(values.clone(), 25), 1e-9);
 		assertEquals(0.6, BasicStats.percentileRankWater(values.clone(), 30), 1e-9);
-		assertEquals(0.25, BasicStats.percentileRankWater(values.clone(), 5), 1e-9);
+		assertEquals(0.2, BasicStats.percentileRankWater(values.clone(), 5), 1e-9);
 		assertEquals(1, BasicStats.percentileRankWater(list(values), 50), 0);
 
 		assertEquals(0.5, BasicStats.percentRank(list(values), 25), 1e-9);
