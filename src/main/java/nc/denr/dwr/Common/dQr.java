@@ -30,8 +30,8 @@ public class dQr {
       logTail = false;
     }
     double Kn = getKn(years, logTail);
-    // Near-zero skew, and skew of magnitude 1 or more, both use the zero-skew factor unchanged.
-    if (Math.abs(G) <= 0.001 || Math.abs(G) >= 1.0)
+    // Near-zero skew uses the zero-skew factor unchanged.
+    if (Math.abs(G) <= 0.001)
       return Kn;
 
     // Skew-adjusted frequency factor (Wilson-Hilferty form).

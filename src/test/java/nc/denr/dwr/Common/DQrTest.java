@@ -20,12 +20,12 @@ public class DQrTest {
 	}
 
 	@Test
-	public void skewAdjustsTheFactorOnlyBetweenNearZeroAndOne() {
+	public void skewAdjustsTheFactorUnlessNearZero() {
 		// Wilson-Hilferty for skew -0.5 and the 10-year low: (2/G)((1 + Gz/6 - G^2/36)^3 - 1).
 		assertEquals(-1.321845, dQr.getK(10, -0.5, 0, 0, true), 1e-6);
 		assertEquals(-1.281552, dQr.getK(10, 0.0005, 0, 0, true), 0);
-		assertEquals(-1.281552, dQr.getK(10, 1.2, 0, 0, true), 0);
-		assertEquals(1.281552, dQr.getK(10, -1.0, 0, 0, false), 0);
+		assertEquals(-1.085913, dQr.getK(10, 1.2, 0, 0, true), 1e-6);
+		assertEquals(1.126787, dQr.getK(10, -1.0, 0, 0, false), 1e-6);
 	}
 
 	@Test
