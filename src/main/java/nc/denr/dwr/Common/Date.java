@@ -101,7 +101,7 @@ public class Date{
 			sDate2s[2] = sDate2s[2].substring(1);
 		}
 		// Calendar.set(y, m, d) leaves hour, minute and second at the current time of day.
-		cal.set(Integer.parseInt(sDate2s[0]), Integer.parseInt(sDate2s[1]), Integer.parseInt(sDate2s[2]));
+		cal.set(Integer.parseInt(sDate2s[0]), Integer.parseInt(sDate2s[1]) - 1, Integer.parseInt(sDate2s[2]));
 		return cal;
 	}
 	public static Calendar getCalendarM1(String sDate, String format){
@@ -343,7 +343,7 @@ public class Date{
 		String minute = Integer.toString(cal.get(Calendar.MINUTE));
 		if(minute.length()==1) minute = "0"+ minute; 
 		
-		return cal.toString();
+		return month + day + hour + minute;
 	}    	
 	
   /**
@@ -515,19 +515,19 @@ public class Date{
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	month = 0;
-    	if(sDate1.length()>=7){
+    	if(sDate2.length()>=7){
     		month = Integer.parseInt(sDate2.substring(5,7))-1; 
     	}
     	date = 1;
-    	if(sDate1.length()>=10){
+    	if(sDate2.length()>=10){
     		date = Integer.parseInt(sDate2.substring(8,10));
     	}
     	hour = 0;
-    	if(sDate1.length()>=13){
+    	if(sDate2.length()>=13){
     		hour = Integer.parseInt(sDate2.substring(11,13));
     	}
     	minute = 0;
-    	if(sDate1.length()>=16){
+    	if(sDate2.length()>=16){
     		minute = Integer.parseInt(sDate2.substring(14,16));
     	}
     	date2.set(year,month,date,hour,minute,0); 
@@ -621,19 +621,19 @@ public class Date{
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	month = 0;
-    	if(sDate1.length()>=7){
+    	if(sDate2.length()>=7){
     		month = Integer.parseInt(sDate2.substring(5,7))-1; 
     	}
     	date = 1;
-    	if(sDate1.length()>=10){
+    	if(sDate2.length()>=10){
     		date = Integer.parseInt(sDate2.substring(8,10));
     	}
     	hour = 0;
-    	if(sDate1.length()>=13){
+    	if(sDate2.length()>=13){
     		hour = Integer.parseInt(sDate2.substring(11,13));
     	}
     	minute = 0;
-    	if(sDate1.length()>=16){
+    	if(sDate2.length()>=16){
     		minute = Integer.parseInt(sDate2.substring(14,16));
     	}
     	date2.set(year,month,date,hour,minute,0); 
@@ -771,7 +771,7 @@ public class Date{
     	}if(interval.compareToIgnoreCase("1MON") == 0){
     		return nDays/30; 
     	}if(interval.compareToIgnoreCase("1YEAR") == 0){
-    		return nDays/366; 
+    		return nDays/365; 
     	}
     	return -9999;
     }
@@ -951,7 +951,10 @@ public class Date{
         	if(aDateTime.length() >= 16){
         		minute = Integer.parseInt(aDateTime.substring(14,16));
         	}
-    		// Minutes from 15 upward go down to the start of their quarter hour.
+    		// Minutes go down to the start of their quarter hour.
+    		if(minute < 15){  
+    			minute = 0;  
+    		}  
     		if(minute >= 15 && minute < 30){  
     			minute = 15;  
     		}  
@@ -980,19 +983,19 @@ public class Date{
     {
 	    Calendar c1 = Calendar.getInstance();
 	    
-	    if (frequency == "1DAY" || frequency == "1WEEK") {
+	    if (frequency.equals("1DAY") || frequency.equals("1WEEK")) {
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	    		   Integer.parseInt(currentDate.substring(5,7))-1,
 	    		   Integer.parseInt(currentDate.substring(8,10)) );
 	    }
-	    else if (frequency == "1MON"){
+	    else if (frequency.equals("1MON")){
 	    	// For 1MON the day is reset to the 1st, and for 1YEAR the date is reset to Jan 1,
 	    	// before adding. Example: "2003-12-15" with 1MON gives "2004-01-01".
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	 			   Integer.parseInt(currentDate.substring(5,7))-1,  
 	       		   1 );
 	    }
-	    else if (frequency == "1YEAR"){
+	    else if (frequency.equals("1YEAR")){
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	    		   0, 1 );
 	    }
@@ -1000,16 +1003,16 @@ public class Date{
     	String DATE_FORMAT = "yyyy-MM-dd";
     	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
     	
-    	if (frequency == "1DAY") {
+    	if (frequency.equals("1DAY")) {
         	c1.add(Calendar.DATE, 1);
     	}
-    	else if (frequency == "1WEEK") {
+    	else if (frequency.equals("1WEEK")) {
     		c1.add(Calendar.WEEK_OF_YEAR, 1); 
     	}
-    	else if (frequency == "1MON") {
+    	else if (frequency.equals("1MON")) {
     		c1.add(Calendar.MONTH, 1);
     	}
-    	else if (frequency == "1YEAR") {
+    	else if (frequency.equals("1YEAR")) {
     		c1.add(Calendar.YEAR, 1);
     	}
     	return sdf.format(c1.getTime());
@@ -1061,18 +1064,18 @@ public class Date{
     {
 	    Calendar c1 = Calendar.getInstance();
 	    
-	    if (frequency == "1DAY" || frequency == "1WEEK") {
+	    if (frequency.equals("1DAY") || frequency.equals("1WEEK")) {
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	    		   Integer.parseInt(currentDate.substring(5,7))-1,
 	    		   Integer.parseInt(currentDate.substring(8,10)) );
 	    }
-	    else if (frequency == "1MON"){
+	    else if (frequency.equals("1MON")){
 	    	// The same reset rules as getNextDate(String, String) apply before adding n periods.
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	 			   Integer.parseInt(currentDate.substring(5,7))-1,  
 	       		   1 );
 	    }
-	    else if (frequency == "1YEAR"){
+	    else if (frequency.equals("1YEAR")){
 	    	c1.set(Integer.parseInt(currentDate.substring(0,4)),
 	    		   0, 1 );
 	    }
@@ -1080,16 +1083,16 @@ public class Date{
     	String DATE_FORMAT = "yyyy-MM-dd";
     	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
     	
-    	if (frequency == "1DAY") {
+    	if (frequency.equals("1DAY")) {
         	c1.add(Calendar.DATE, n);
     	}
-    	else if (frequency == "1WEEK") {
+    	else if (frequency.equals("1WEEK")) {
     		c1.add(Calendar.WEEK_OF_YEAR, n); 
     	}
-    	else if (frequency == "1MON") {
+    	else if (frequency.equals("1MON")) {
     		c1.add(Calendar.MONTH, n);
     	}
-    	else if (frequency == "1YEAR") {
+    	else if (frequency.equals("1YEAR")) {
     		c1.add(Calendar.YEAR, n);
     	}
     	return sdf.format(c1.getTime());
@@ -1118,16 +1121,16 @@ public class Date{
     	}
     	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
     	
-    	if (frequency == "1DAY") {
+    	if (frequency.equals("1DAY")) {
         	c1.add(Calendar.DATE, 1);
     	}
-    	else if (frequency == "1WEEK") {
+    	else if (frequency.equals("1WEEK")) {
     		c1.add(Calendar.WEEK_OF_YEAR, 1); 
     	}
-    	else if (frequency == "1MON") {
+    	else if (frequency.equals("1MON")) {
     		c1.add(Calendar.MONTH, 1);
     	}
-    	else if (frequency == "1YEAR") {
+    	else if (frequency.equals("1YEAR")) {
     		c1.add(Calendar.YEAR, 1);
     	}
     	return sdf.format(c1.getTime());
@@ -1392,24 +1395,24 @@ public class Date{
     	
 		// This check is separate from the chain below, so a "15MIN" value adds only 15 minutes.
 		// The later branches do not match it.
-		if (frequency == "15MIN") {
+		if (frequency.equals("15MIN")) {
 			c1.add(Calendar.MINUTE, 15);
 		}
-		if (frequency == "1HOUR") {
+		if (frequency.equals("1HOUR")) {
 			// Adding Calendar.HOUR moves the time forward by one hour, the same as HOUR_OF_DAY
 			// would.
 			c1.add(Calendar.HOUR, 1);
 		}
-		else if (frequency == "1DAY") {
+		else if (frequency.equals("1DAY")) {
 			c1.add(Calendar.DATE, 1);
 		}
-		else if (frequency == "1WEEK") {
+		else if (frequency.equals("1WEEK")) {
 			c1.add(Calendar.WEEK_OF_YEAR, 1); 
 		}
-		else if (frequency == "1MON") {
+		else if (frequency.equals("1MON")) {
 			c1.add(Calendar.MONTH, 1);
 		}
-		else if (frequency == "1YEAR") {
+		else if (frequency.equals("1YEAR")) {
 			c1.add(Calendar.YEAR, 1);
 		}
     	return sdf.format(c1.getTime());
@@ -1451,22 +1454,22 @@ public class Date{
     	String DATE_FORMAT = "yyyy-MM-dd HH:mm:ss";
     	SimpleDateFormat sdf = new SimpleDateFormat(DATE_FORMAT);
     	// This check is separate from the chain below, so "15MIN" adds only 15 minutes.
-    	if (frequency == "15MIN") {
+    	if (frequency.equals("15MIN")) {
         	c1.add(Calendar.MINUTE, 15);
     	}
-    	if (frequency == "1HOUR") {
+    	if (frequency.equals("1HOUR")) {
         	c1.add(Calendar.HOUR, 1);
     	}
-    	else if (frequency == "1DAY") {
+    	else if (frequency.equals("1DAY")) {
         	c1.add(Calendar.DATE, 1);
     	}
-    	else if (frequency == "1WEEK") {
+    	else if (frequency.equals("1WEEK")) {
     		c1.add(Calendar.WEEK_OF_YEAR, 1); 
     	}
-    	else if (frequency == "1MON") {
+    	else if (frequency.equals("1MON")) {
     		c1.add(Calendar.MONTH, 1);
     	}
-    	else if (frequency == "1YEAR") {
+    	else if (frequency.equals("1YEAR")) {
     		c1.add(Calendar.YEAR, 1);
     	}
     	return sdf.format(c1.getTime());
@@ -1595,10 +1598,10 @@ public class Date{
 		long n1 = c1.getTimeInMillis();
 		long n2 = c2.getTimeInMillis();
 			
-		// Both division steps truncate toward zero, so a span short of whole days rounds down. Jan
-		// 1 gives 0.
+		// The span is rounded to whole days, so one an hour short across a daylight-saving change
+		// still counts that day. Jan 1 gives 0.
 		long n = (n1 - n2)/1000/60;
-		n = n/60/24;
+		n = Math.round(n/60.0/24);
 		int nDay = Integer.parseInt(Long.toString(n));
 		return nDay;
 	}	

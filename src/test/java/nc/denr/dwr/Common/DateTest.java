@@ -7,10 +7,21 @@ import static org.junit.Assert.assertTrue;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
+import java.util.TimeZone;
 
+import org.junit.After;
 import org.junit.Test;
 
 public class DateTest {
+
+	private final TimeZone zone = TimeZone.getDefault();
+
+	/** Some methods set the JVM's default zone. */
+	@After
+	public void restoreZone() {
+		TimeZone.setDefault(zone);
+	}
 
 	@Test
 	public void dssTimeAtTheEndOfADayIsThatDay() {
@@ -29,6 +40,10 @@ public class DateTest {
 		assertEquals("02/29/2004", Date.getDateStr(2004, 59));
 		assertEquals(2, Date.getMonth(2003, 59));
 		assertEquals(11, Date.getMonth_0("2003-12-01"));
+		Calendar december = Date.getCalendar("2003-12-01", "yyyy-MM-dd");
+		assertEquals(2003, december.get(Calendar.YEAR));
+		assertEquals(Calendar.DECEMBER, december.get(Calendar.MONTH));
+		assertTrue(Date.getCurrentDateTimeString2().matches("\\d{8}"));
 	}
 
 	@Test
@@ -38,6 +53,15 @@ public class DateTest {
 		assertEquals(1, Date.dateDiff("2003-01-01", "2003-03-01", "1MON"));
 		assertEquals(-1, Date.dateDiff5("31Dec2006", "30Dec2006", "1DAY", "ddMMMyyyy"));
 		assertEquals(-9999, Date.dateDiff5("31Dec2006", "2006-12-30", "1DAY", "ddMMMyyyy"));
+		assertEquals(1, Date.dateDiff4("2003", "0", "1", "2004", "0", "1", "1YEAR"));
+	}
+
+	@Test
+	public void nextAndStartDatesFollowTheFrequencyText() {
+		// A frequency read at run time is another String than the literal.
+		assertEquals("2004-01-01", Date.getNextDate("2003-12-15", new String("1MON")));
+		assertEquals("2003-12-01 09:45:00", Date.getNextDateTime("2003-12-01 09:30", new String("15MIN"), "UTC"));
+		assertEquals("2003-12-01 09:00:00", Date.getStartDateTime("2003-12-01 09:07", "15MIN"));
 	}
 
 	@Test
@@ -47,6 +71,7 @@ public class DateTest {
 		assertEquals(364, Date.getDateSeqInYear365_0("2004-12-31"));
 		assertEquals(59, Date.getDateSeqInYear366_0("2004-02-29"));
 		assertEquals(60, Date.getDateSeqInYear366_0("2003-03-01"));
+		assertEquals(181, Date.getDateSeqInYear("2010-07-01"));
 		assertTrue(Date.isLeapDay("2004-02-29"));
 		assertTrue(Date.isLeapYear(2000));
 		assertFalse(Date.isLeapYear(1900));
