@@ -257,7 +257,7 @@ public class DurationHydrograph {
 							// Days of a late week that run into early January are moved to the
 							// next year, so they do not land on January of the same year.
 							if ( ( i > 0 && d > 0) && (month == 1 && day < 6 ) ) {
-								year++;
+								year = useYear + 1;
 							}
 							pop.add(new Day(day, month, year), values[i]);
 						}
