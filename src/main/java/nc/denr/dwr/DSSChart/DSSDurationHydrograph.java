@@ -938,13 +938,15 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			jButton_SAE.setMinimumSize(new Dimension(25, 20));
 			jButton_SAE.addActionListener(new java.awt.event.ActionListener() {
 				public void actionPerformed(java.awt.event.ActionEvent e) {  
-					FileDialog fileDialog = new FileDialog(new JFrame(),  
+					JFrame owner = new JFrame();
+					FileDialog fileDialog = new FileDialog(owner,  
 					"Please choose a file:", FileDialog.LOAD);
 					fileDialog.setFile("*.mdb");
 					fileDialog.setVisible(true);
 					// This local pathName is not the field used for the default database path.
 					String pathName = fileDialog.getDirectory();
 					String pathFileName = pathName + fileDialog.getFile();
+					owner.dispose();
 					// On cancel FileDialog returns null for both directory and file, and
 					// concatenation turns them into nullnull. That case and a bare .dss keep the
 					// old text.
@@ -1122,6 +1124,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			}
 			modelPaths.addRow(row);
 			nPartBC ++;
+			dss.close();
 			
 			// Remove existing rows in jtable_selected
 			int selCount = modelSelected.getRowCount();
@@ -1839,6 +1842,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 	} 
 	
 	private boolean  buildGraphForOneCondition(String paths, String fromUnit, String toUnit) {
+		DSSFile dss = null;
 		try {
 			String dssFileName = jTextField_FileName.getText().trim();
 			// paths is built as /A/B/C/D/E/F/. Split puts the text before the first slash at index
@@ -1918,7 +1922,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			// get data from dss
 			String path = "";
 			String endDate = "";
-			DSSFile dss = getDSSFile(dssFileName);
+			dss = getDSSFile(dssFileName);
 			Vector v = dss.getCatalogedPathnames();
 			int lineYearSeq = 0;				
 			int[] nnm = new int[12];
@@ -2327,6 +2331,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 		}
 		catch(Exception ex) {
 			ex.printStackTrace();
+			if(dss != null) dss.close();
 			return false;
 		}
 	}
