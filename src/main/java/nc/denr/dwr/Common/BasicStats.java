@@ -78,13 +78,13 @@ public class BasicStats {
         // position is n-1, the largest value.
         double dPt = (n - 1) * iPt /100.;
         // Yields floor(dPt) as an int.
-        int dPtLow = Integer.parseInt(String.valueOf(Math.round(Math.floor(dPt))));
+        int dPtLow = (int) Math.floor(dPt);
         // A positive fraction means dPt < n-1, so dPtLow+1 is still a valid index.
         if ((dPt - dPtLow) > 0) {
-            iValue = alS[(int) dPtLow] + (alS[(int) dPtLow + 1] - alS[(int) dPtLow]) * (dPt - dPtLow);
+            iValue = alS[dPtLow] + (alS[dPtLow + 1] - alS[dPtLow]) * (dPt - dPtLow);
         }
         else {
-            iValue = alS[(int)Double.parseDouble(String.valueOf(Math.round(dPt)))];
+            iValue = alS[(int) Math.round(dPt)];
         }
         return iValue;
     }        
@@ -169,19 +169,19 @@ public class BasicStats {
                 iFound1 = 0;
                 if (i == 0) { // value found in row 0
                     iFound2 = 0;
-                    dRank = (double) (1.0/(n+1)) ;
+                    dRank = 1.0/(n+1) ;
                 }
                 else if (avalue == value) {
                     iFound2 = i;
-                    dRank = (double) (((iFound2+1) * 1.)/ (n+1)) ;
+                    dRank = ((iFound2+1) * 1.)/ (n+1) ;
                 }
                 else { // only for value < f(value=avalue) row i>0
                     iFound1 = i; // the row found LOWER than value1
                     iFound2 = i+1; // row HIGHER than value1
                     iValue1 = arList[i-1]; // LOWER VALUE for interpolation
                     iValue2 = arList[i]; // HIGHER VALUE for interpolation
-                    double dRank1 = (double) (iFound1*1.0/ (n+1)) ;
-                    double dRank2 = (double) (iFound2*1.0/ (n+1)) ;
+                    double dRank1 = iFound1*1.0/ (n+1) ;
+                    double dRank2 = iFound2*1.0/ (n+1) ;
                     // Interpolates between the ranks of a[i-1] and a[i]. Example: {10,20,30,40},
                     // value 25 gives 0.4 + 5*0.2/10 = 0.5.
                     dRank = (value - iValue1) * (dRank2 - dRank1) / (iValue2 - iValue1) + dRank1;
@@ -204,7 +204,6 @@ public class BasicStats {
      */
     public static double percentileRankWater(ArrayList ar, double value) {
         double[] alS = new double[ar.size()];
-        int listSize = ar.size();
         for (int i = 0; i < ar.size(); i++) {
             alS[i] = Double.parseDouble(ar.get(i).toString());
         }
@@ -225,7 +224,6 @@ public class BasicStats {
         // value 25 gives 0.5 + 5*0.25/10 = 0.625.
         int n = ar.size();
         double[] arList = new double[ar.size()];
-        int listSize = ar.size();
         for (int i = 0; i < ar.size(); i++) {
             arList[i] = Double.parseDouble(ar.get(i).toString());
         }
@@ -246,15 +244,15 @@ public class BasicStats {
                 }
                 else if (avalue == value) {
                     iFound2 = i;
-                    dRank = (double) ((iFound2+1) * 1./ (n)) ;
+                    dRank = (iFound2+1) * 1./ (n) ;
                 }
                 else { // only for value < f(value=avalue) row i>0
                     iFound1 = i; // the row found LOWER than value1
                     iFound2 = i+1; // row HIGHER than value1
                     iValue1 = arList[i-1]; // LOWER VALUE for interpolation
                     iValue2 = arList[i]; // HIGHER VALUE for interpolation
-                    double dRank1 = (double) (iFound1*1.0/n) ;
-                    double dRank2 = (double) (iFound2*1.0/n) ;
+                    double dRank1 = iFound1*1.0/n ;
+                    double dRank2 = iFound2*1.0/n ;
                     dRank = (value - iValue1) * (dRank2 - dRank1) / (iValue2 - iValue1) + dRank1;
                 }
                 break;
@@ -278,7 +276,6 @@ public class BasicStats {
         // i==0 branch catches the single-element case, n-1 is never 0 where it is used.
         int n = ar.size();
         double[] arList = new double[ar.size()];
-        int listSize = ar.size();
         for (int i = 0; i < ar.size(); i++) {
             arList[i] = Double.parseDouble(ar.get(i).toString());
         }
@@ -297,7 +294,7 @@ public class BasicStats {
                     dRank = 0.0;
                 }
                 else if (avalue == value) {
-                    dRank = (double) i*1. / ((n-1)*1.0) ;
+                    dRank = i*1. / ((n-1)*1.0) ;
                 }
                 else { // only for value < f(value=avalue) row i>0
                     iFound1 = i; // the row found LOWER than value1
@@ -328,7 +325,6 @@ public class BasicStats {
         // {10,20,30,40}, value 25 gives 0.625.
         int n = ar.size();
         double[] arList = new double[ar.size()];
-        int listSize = ar.size();
         for (int i = 0; i < ar.size(); i++) {
             arList[i] = Double.parseDouble(ar.get(i).toString());
         }
@@ -345,19 +341,19 @@ public class BasicStats {
                 iFound1 = 0;
                 if (i == 0) { // value found in row 0
                     iFound2 = 0;
-                    dRank = (double) (1.0/n) ;
+                    dRank = 1.0/n ;
                 }
                 else if (avalue == value) {
                     iFound2 = i;
-                    dRank = (double) (((iFound2+1) * 1.)/ n) ;
+                    dRank = ((iFound2+1) * 1.)/ n ;
                 }
                 else { // only for value < f(value=avalue) row i>0
                     iFound1 = i; // the row found LOWER than value1
                     iFound2 = i+1; // row HIGHER than value1
                     iValue1 = arList[i-1]; // LOWER VALUE for interpolation
                     iValue2 = arList[i]; // HIGHER VALUE for interpolation
-                    double dRank1 = (double) (iFound1*1.0/n) ;
-                    double dRank2 = (double) (iFound2*1.0/n) ;
+                    double dRank1 = iFound1*1.0/n ;
+                    double dRank2 = iFound2*1.0/n ;
                     dRank = (value - iValue1) * (dRank2 - dRank1) / (iValue2 - iValue1) + dRank1;
                 }
                 break;
@@ -405,7 +401,7 @@ public class BasicStats {
       }
     }
     // If every entry is NaN or the array is empty, this is 0/0, which gives NaN.
-    return (double)sum/n;
+    return sum/n;
   }
     /** std.  This method calculates std of deviates to the mean of the values (NaN skipped)
      *
@@ -433,6 +429,6 @@ public class BasicStats {
         // Sample form with an n-1 divisor, about the given centre rather than the mean. Example:
         // {1,3} with centre 2 gives sqrt(2) ≈ 1.414. A single non-NaN value gives 0/0, which is
         // NaN.
-        return (double) Math.sqrt(dsum / (n - 1));
+        return Math.sqrt(dsum / (n - 1));
     }
 }

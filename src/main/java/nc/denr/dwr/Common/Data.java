@@ -90,7 +90,7 @@ public class Data {
   }
 public static String round(double aValue, int aDecimalPos) {
   //Rounds to the given decimal places and pads with trailing zeros
-  aValue = (double) Math.round(aValue * Math.pow(10, aDecimalPos)) / Math.pow(10, aDecimalPos);
+  aValue = Math.round(aValue * Math.pow(10, aDecimalPos)) / Math.pow(10, aDecimalPos);
   String sValue = Double.toString(aValue);
   int idx = sValue.indexOf(".");
   int length = sValue.length();
