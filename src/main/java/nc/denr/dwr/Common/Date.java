@@ -441,7 +441,7 @@ public class Date{
 								":\t " + Long.toString(nl));
 		}
 		// A one-year span always fits in an int.
-		int ni = Integer.parseInt(Long.toString(nl));
+		int ni = (int) nl;
 		return ni;
 	}	
 	
@@ -512,7 +512,6 @@ public class Date{
     	date1.set(year,month,date,hour,minute,0); 
     	
     	//Calendar 2
-    	year = Integer.parseInt(sDate2.substring(0,4)); 
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	month = 0;
     	if(sDate2.length()>=7){
@@ -618,7 +617,6 @@ public class Date{
     	date1.set(year,month,date,hour,minute,0); 
     	
     	//Calendar 2
-    	year = Integer.parseInt(sDate2.substring(0,4)); 
     	year = Integer.parseInt(sDate2.substring(0,4)); 
     	month = 0;
     	if(sDate2.length()>=7){
@@ -1602,7 +1600,7 @@ public class Date{
 		// still counts that day. Jan 1 gives 0.
 		long n = (n1 - n2)/1000/60;
 		n = Math.round(n/60.0/24);
-		int nDay = Integer.parseInt(Long.toString(n));
+		int nDay = (int) n;
 		return nDay;
 	}	
 
@@ -1630,7 +1628,7 @@ public class Date{
 		double n = (n1 - n2)/1000/60;
 		n = Math.ceil(n/60/24);
 		long nn = Math.round(n);
-		int seq = Integer.parseInt(Long.toString(nn)); 
+		int seq = (int) nn; 
 
 		return seq;
 	}	
@@ -1673,7 +1671,7 @@ public class Date{
 		double n = (n1 - n2)/1000/60;
 		n = Math.ceil(n/60/24);
 		long nn = Math.round(n);
-		int seq = Integer.parseInt(Long.toString(nn)) + 1; 
+		int seq = (int) nn + 1; 
 		return seq;
 	}	
 
@@ -1802,7 +1800,7 @@ public class Date{
 			
 		long n = (n1 - n2)/1000/60;
 		n = n/60/24;
-		int nDay = Integer.parseInt(Long.toString(n));
+		int nDay = (int) n;
 		return nDay;
 	}	
 
@@ -1833,7 +1831,7 @@ public class Date{
 			
 		long n = (n1 - n2)/1000/60;
 		n = n/60/24;
-		int nDay = Integer.parseInt(Long.toString(n));
+		int nDay = (int) n;
 		return nDay;
 	}	
 
@@ -1866,7 +1864,7 @@ public class Date{
 			
 		long n = (n1 - n2)/1000/60;
 		n = n/60/24;
-		int nDay = Integer.parseInt(Long.toString(n));
+		int nDay = (int) n;
 		return nDay;
 	}	
 
