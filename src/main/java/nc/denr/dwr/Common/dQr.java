@@ -23,13 +23,7 @@ public class dQr {
   }
 
   public static double getK(int years, double G, double mean, double sd, boolean islow) {
-    boolean logTail;
-    if (islow) {
-      logTail = true;
-    } else {
-      logTail = false;
-    }
-    double Kn = getKn(years, logTail);
+    double Kn = getKn(years, islow);
     // Near-zero skew uses the zero-skew factor unchanged.
     if (Math.abs(G) <= 0.001)
       return Kn;
@@ -40,7 +34,7 @@ public class dQr {
     return K;
   }
 
-  public static double getKn0(double probability, boolean logTail) {
+  public static double getKn0(double probability, boolean lowTail) {
     double Kn = 0;
 
     // Exact double equality, so only the listed 1/n probabilities match; any other gives 0.
@@ -66,14 +60,14 @@ public class dQr {
       Kn = -2.326352;
 
     // Lower tail keeps the negative value. Else return absolute value.
-    if (!logTail) {
+    if (!lowTail) {
       Kn = Math.abs(Kn);
     }
 
     return Kn;
   }
 
-  public static double getKn(int years, boolean logTail) {
+  public static double getKn(int years, boolean lowTail) {
     /*
      * Frequency factors for zero skew, indexed by recurrence interval in years.
      */
@@ -92,9 +86,9 @@ public class dQr {
     double Kn = 0;
     // Index is the recurrence interval: 0 and 1 give NaN, above 100 leaves 0, negative throws.
     if (years <= 100) {
-      Kn = kns[(int) years];
+      Kn = kns[years];
     }
-    if (logTail) {
+    if (lowTail) {
       Kn = -Kn;
     }
     return Kn;
