@@ -222,10 +222,10 @@ public class DurationHydrograph {
 	// type: "line", "area"
 	public TimeSeriesCollection addSeries(TimeSeriesCollection dataset, double [] values, String name, String type) {
 		try { 
-			TimeSeries pop = new TimeSeries(name, Day.class);
+			TimeSeries series = new TimeSeries(name, Day.class);
 			
 			int day = 1;
-			int year = 2009;
+			int year = useYear;
 			int n = values.length;
 			boolean isLineYear = Data.isDigit(name.trim());
 			int nDays = 30;
@@ -259,23 +259,23 @@ public class DurationHydrograph {
 							if ( ( i > 0 && d > 0) && (month == 1 && day < 6 ) ) {
 								year = useYear + 1;
 							}
-							pop.add(new Day(day, month, year), values[i]);
+							series.add(new Day(day, month, year), values[i]);
 						}
 					} else {
 						// monthly
 						for (int d=0; d<nDays; d++) {
-							pop.add(new Day(d+1, month, year), values[i]);
+							series.add(new Day(d+1, month, year), values[i]);
 						}
 					}					
 				} else {
 					// daily
-					pop.add(new Day(day, month, year), values[i]);
+					series.add(new Day(day, month, year), values[i]);
 				}
 			}
 
-			dataset.addSeries(pop);
+			dataset.addSeries(series);
 			
-			pop=null;
+			series=null;
 			return dataset;
 
 		} catch (Exception ex) {
@@ -406,8 +406,7 @@ public class DurationHydrograph {
 			}
 		}
 
-		String yAxisLabel ="";
-		yAxisLabel = yAxisTitle;
+		String yAxisLabel = yAxisTitle;
 		if ( (!unit.equalsIgnoreCase("UNKNOWN")) ) {
 			 yAxisLabel = yAxisTitle + " (" + unit + ")";
 		}
@@ -616,10 +615,10 @@ public class DurationHydrograph {
 			
 		Calendar c = Calendar.getInstance();
 		// Calendar months are zero-based; 11 is December. The time of day is kept from now.
-		c.set(2009, 11, 31);
+		c.set(useYear, 11, 31);
 		java.util.Date dt = new java.util.Date(c.getTimeInMillis());
 		xaxis.setMaximumDate(dt);
-		c.set(2009, 0, 1);
+		c.set(useYear, 0, 1);
 		// Starts one day before Jan 1 so the first daily step is fully inside the plot.
 		c.add(Calendar.DATE, -1);
 		dt = new java.util.Date(c.getTimeInMillis());
@@ -648,8 +647,7 @@ public class DurationHydrograph {
 		try {
 			if (jpg) {
 				// create image file
-				String fileName = jpgFilePathName;
-				ChartUtilities.saveChartAsJPEG(new File(fileName), chart, width, height);
+				ChartUtilities.saveChartAsJPEG(new File(jpgFilePathName), chart, width, height);
 				
 			} else {
 				// create chart frame
@@ -670,8 +668,8 @@ public class DurationHydrograph {
 		// Two points, Jan 1 and Dec 31, both at value, form a horizontal line over the year.
 		TimeSeriesCollection lineRefDataset = new TimeSeriesCollection();	
 		TimeSeries ts = new TimeSeries(name,  Day.class);
-		ts.add(new Day(1,1, 2009), value);
-		ts.add(new Day(31, 12, 2009), value);
+		ts.add(new Day(1,1, useYear), value);
+		ts.add(new Day(31, 12, useYear), value);
 		lineRefDataset.addSeries(ts);		
 		return lineRefDataset;
 	}
