@@ -60,13 +60,13 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 	 * interval and plotcontent are compared with ==. That works because they are only assigned
 	 * these constants, and boxing a byte returns the same cached Byte object.
 	 */
-	protected static final Byte DAILY = (byte)1;
-	protected static final Byte WEEKLY = (byte)2;
-	protected static final Byte MONTHLY = (byte)3;
+	protected static final Byte DAILY = 1;
+	protected static final Byte WEEKLY = 2;
+	protected static final Byte MONTHLY = 3;
 	
-	protected static final Byte DETAIL = (byte)1;
-	protected static final Byte SIMPLE = (byte)2;
-	protected static final Byte DM = (byte)3;
+	protected static final Byte DETAIL = 1;
+	protected static final Byte SIMPLE = 2;
+	protected static final Byte DM = 3;
 
 	private DefaultComboBoxModel cbModelConvUnit = null;
 
@@ -118,9 +118,9 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 	 * These values match the starting months behind chgdate: 1 for 0101, 4 for 0401 and 10 for
 	 * 1001.
 	 */
-	private static final Byte CalendarYr = (byte)1;
-	private static final Byte ClimaticYr = (byte)4;
-	private static final Byte WaterYr = (byte)10;
+	private static final Byte CalendarYr = 1;
+	private static final Byte ClimaticYr = 4;
+	private static final Byte WaterYr = 10;
 	
 	private JButton jButton_CreateChart = null;
 	private JTextField jTextField_title = null;
@@ -978,7 +978,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 		return jPanel_SAE;
 	}
 
-	private JTextField getJTextField() {
+	private JTextField getJTextField_FileName() {
 		if(jTextField_FileName == null) {
 			jTextField_FileName = new JTextField();
 			jTextField_FileName.setText("");
@@ -1927,7 +1927,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			int lineYearSeq = 0;				
 			int[] nnm = new int[12];
 			for(int k=0;k<12;k++){nnm[k]=0;}
-			int[] dssTimes = (int[])null;
+			int[] dssTimes = null;
 			path = v.get(0).toString();
 			int dssTime = -9999;
 			// cnt[idx] is the next free column of slot idx, so each slot fills from column 0 in
@@ -2042,10 +2042,10 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 								for(int d=0; d<thisyrvalues.size(); d++) {
 									if(Math.abs(thisyrvalues.get(d)) < 1.0E37) sumnn++;
 								}
-								// A season is ranked only if it has at least 365 values below the
+								// A season is ranked only if it has at least dQrMinDays values below the
 								// 1.0E37 threshold. Shorter seasons leave lowest untouched and do
 								// not advance lowestn.
-								if( sumnn >= 365)  {
+								if( sumnn >= dQrMinDays)  {
 									// The window slides over dqrdays values, and the last start is
 									// size minus dqrdays, so it never runs off the list. For
 									// example, 400 values and dqrdays 7 give starts 0 to 393.
@@ -2079,7 +2079,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 										// If every value in the window is missing, sumn is 0 and
 										// avg is NaN. NaN compares false, so such a window never
 										// becomes the lowest.
-										double avg = sum/sumn;;
+										double avg = sum/sumn;
 										// lowest[lowestn] starts at 999999, so the first valid
 										// average replaces it unless it is at least that large.
 										if(avg < lowest[lowestn]) {
@@ -2144,8 +2144,8 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 						}
 						ts = null;
 						tsc = null;
-						dssTimes = (int[])null;
-						values = (double[])null;
+						dssTimes = null;
+						values = null;
 					} else { // For line years outside the start year and end year
 						// Records outside the start and end years are read only for line years,
 						// and their values never enter data or the dQr seasons.
@@ -2324,7 +2324,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			keeptimes.clear();
 			keeptimes = null;	
 			lineYearData = null;
-			lowest = (double[])null;
+			lowest = null;
 			System.gc();
 			
 			return true;
@@ -2661,7 +2661,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 							dqrdays = Integer.parseInt(sdqrd);
 							// Days range from 1 to dQrMinDays. Anything else, or an empty field,
 							// falls back to 7, and the field is rewritten with the value in use.
-							// 365 is also the minimum season length, so a window always fits a
+							// dQrMinDays is also the minimum season length, so a window always fits a
 							// ranked season.
 							if( dqrdays <1 || dqrdays > dQrMinDays) {
 								dqrdays = 7;
@@ -2866,7 +2866,7 @@ public class DSSDurationHydrograph extends RetrievalControlFrame{
 			jContentPane = new JPanel();
 			jContentPane.setLayout(new GridBagLayout());
 			jContentPane.add(jLabel, gridBagConstraints10);
-			jContentPane.add(getJTextField(), gridBagConstraints9);
+			jContentPane.add(getJTextField_FileName(), gridBagConstraints9);
 	        jContentPane.add(getJButton_GetFile(), gridBagConstraints8);
 			jContentPane.add(jLabel1, gridBagConstraints5);
 			jContentPane.add(getJTextField_outputDir(), gridBagConstraints);
